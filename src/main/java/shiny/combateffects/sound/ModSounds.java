@@ -1,0 +1,7 @@
+package shiny.combateffects.sound;
+
+/**
+ * Holds no sounds yet.
+ */
+public class ModSounds {
+}
