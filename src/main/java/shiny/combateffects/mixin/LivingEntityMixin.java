@@ -81,6 +81,15 @@ public abstract class LivingEntityMixin extends class_1297 {
                     this.method_37908().method_8406(ModParticles.SNOWFLAKE, this.method_23322(0.8), this.method_23319() + 0.25D, this.method_23325(0.8), 0.0D, 0.0D, 0.0D);
                 }
             }
+
+            if (CombatEffectsConfig.sprintCloudParticles) {
+                // A sprinting entity on the ground leaves a cloud at its feet every other world
+                // tick, drifting gently against its motion.
+                if (this.method_5624() && this.method_24828() && this.method_37908().method_8510() % 2 == 0) {
+                    class_243 drift = new class_243(this.field_6014, this.field_6036, this.field_5969).method_1020(this.method_19538()).method_1021(0.1D);
+                    this.method_37908().method_8406(ModParticles.SPRINT_CLOUD, this.method_23322(0.5), this.method_23318(), this.method_23325(0.5), drift.field_1352, 0.0D, drift.field_1350);
+                }
+            }
         }
 
         if (this.lastHealth > 0.0F) {

@@ -1,0 +1,97 @@
+// Stand-in for Minecraft's RenderLayer (class_1921): a render phase naming a pipeline and its parameters.
+package net.minecraft;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+public class class_1921 extends class_4668 {
+	/** The host's opaque particle sheet layer (particle atlas). */
+	public static final class_1921 PARTICLE_OPAQUE = method_24049("particle_opaque", 1536, false, false, class_10799.OPAQUE_PARTICLE,
+			class_4688.method_23598().method_34577(new class_4683(class_1059.field_17898, false)).method_23610(field_25281).method_23608(field_21383).method_23617(false));
+	/** The host's translucent particle sheet layer (particle atlas). */
+	public static final class_1921 PARTICLE_TRANSLUCENT = method_24049("particle_translucent", 1536, false, true, class_10799.field_56861,
+			class_4688.method_23598().method_34577(new class_4683(class_1059.field_17898, false)).method_23610(field_25281).method_23608(field_21383).method_23617(false));
+
+	private final int bufferSize;
+	private final boolean translucent;
+	private RenderPipeline pipeline;
+	private class_4688 params;
+
+	public class_1921(String name, int size, boolean hasCrumbling, boolean translucent, Runnable begin, Runnable end) {
+		super(name, begin, end);
+		this.bufferSize = size;
+		this.translucent = translucent;
+	}
+
+	/** of(name, bufferSize, hasCrumbling, translucent, pipeline, params). */
+	public static class_1921 method_24049(String name, int bufferSize, boolean hasCrumbling, boolean translucent, RenderPipeline pipeline, class_4688 params) {
+		class_1921 layer = new class_1921(name, bufferSize, hasCrumbling, translucent, () -> {}, () -> {});
+		layer.pipeline = pipeline;
+		layer.params = params;
+		return layer;
+	}
+
+	public String name() {
+		return name;
+	}
+
+	public int bufferSize() {
+		return bufferSize;
+	}
+
+	public boolean translucent() {
+		return translucent;
+	}
+
+	/** Null for a layer made by the constructor. */
+	public RenderPipeline pipeline() {
+		return pipeline;
+	}
+
+	/** Null for a layer made by the constructor. */
+	public class_4688 params() {
+		return params;
+	}
+
+	/** The texture id, or null when untextured. */
+	public class_2960 texture() {
+		return params == null || params.texture() == null ? null : params.texture().id();
+	}
+
+	/** MultiPhaseParameters; unset phases are null. */
+	public record class_4688(class_4668.class_5939 texture, class_4668.class_4678 target, class_4668.class_4676 lightmap, boolean outline) {
+		/** builder. */
+		public static class_4689 method_23598() {
+			return new class_4689();
+		}
+
+		/** MultiPhaseParameters.Builder. */
+		public static final class class_4689 {
+			private class_4668.class_5939 texture;
+			private class_4668.class_4678 target;
+			private class_4668.class_4676 lightmap;
+
+			/** lightmap. */
+			public class_4689 method_23608(class_4668.class_4676 lightmap) {
+				this.lightmap = lightmap;
+				return this;
+			}
+
+			/** target. */
+			public class_4689 method_23610(class_4668.class_4678 target) {
+				this.target = target;
+				return this;
+			}
+
+			/** texture. */
+			public class_4689 method_34577(class_4668.class_5939 texture) {
+				this.texture = texture;
+				return this;
+			}
+
+			/** build. */
+			public class_4688 method_23617(boolean outline) {
+				return new class_4688(texture, target, lightmap, outline);
+			}
+		}
+	}
+}
