@@ -91,6 +91,6 @@ public class Main {
 		System.out.println("Particles made by type: " + spawned);
 		System.out.println("Host crit emitters left: " + client.particleManager.emitters.size());
 		System.out.println("Particles alive at the end: " + client.particleManager.particles.size());
-		client.field_1772.drawn.stream().limit(3).forEach(text -> System.out.println("Text drawn: \"" + text.text() + "\" font " + text.font() + " colour " + Integer.toHexString(text.color())));
+		client.field_1772.drawn.stream().map(text -> "Text drawn: \"" + text.text() + "\" font " + text.font() + " colour " + Integer.toHexString(text.color())).distinct().forEach(System.out::println);
 	}
 }
