@@ -86,7 +86,7 @@ public class Trail {
     }
 
     /**
-     * Step 1 gives the start color and 0 the end color; a custom pair overrides the data colors.
+     * Step 0 gives the start color and 1 the end color; a custom pair overrides the data colors.
      */
     public Color getColor(float step) {
         if (customColor != null) {

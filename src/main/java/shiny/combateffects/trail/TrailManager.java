@@ -81,9 +81,9 @@ public class TrailManager {
                     // Movement since last tick; squared length above 1e-7 counts as moving.
                     class_243 velocity = entity.method_19538().method_1023(entity.field_6014, entity.field_6036, entity.field_5969);
                     if (entity.method_5667().equals(entry.getKey()) && velocity.method_1027() > 1e-7) {
-                        // Interpolated position so the trail head follows the entity smoothly
-                        // between ticks.
-                        pos = entity.method_30950(tickDelta);
+                        // Interpolated centre, as Trail.add stores it, so the trail head follows
+                        // the entity smoothly between ticks.
+                        pos = entity.method_30950(tickDelta).method_1031(0, entity.method_17682() * 0.5, 0);
                         break;
                     }
 
