@@ -20,6 +20,7 @@ public class class_1309 extends class_1297 {
 		field_6011.define(field_49792, List.of());
 	}
 
+	// The game's LivingEntity overrides these three; the mod's mixins inject into them here.
 	@Override
 	public void method_5773() {
 		super.method_5773();
