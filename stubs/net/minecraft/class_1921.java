@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer (class_1921): a render phase naming a pipeline and its parameters.
+// Stand-in for Minecraft's RenderLayer (class_1921): a named render phase; there is no GPU, so its pipeline and parameters are not kept.
 package net.minecraft;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
@@ -11,50 +11,13 @@ public class class_1921 extends class_4668 {
 	public static final class_1921 PARTICLE_TRANSLUCENT = method_24049("particle_translucent", 1536, false, true, class_10799.field_56861,
 			class_4688.method_23598().method_34577(new class_4683(class_1059.field_17898, false)).method_23610(field_25281).method_23608(field_21383).method_23617(false));
 
-	private final int bufferSize;
-	private final boolean translucent;
-	private RenderPipeline pipeline;
-	private class_4688 params;
-
 	public class_1921(String name, int size, boolean hasCrumbling, boolean translucent, Runnable begin, Runnable end) {
 		super(name, begin, end);
-		this.bufferSize = size;
-		this.translucent = translucent;
 	}
 
 	/** of(name, bufferSize, hasCrumbling, translucent, pipeline, params). */
 	public static class_1921 method_24049(String name, int bufferSize, boolean hasCrumbling, boolean translucent, RenderPipeline pipeline, class_4688 params) {
-		class_1921 layer = new class_1921(name, bufferSize, hasCrumbling, translucent, () -> {}, () -> {});
-		layer.pipeline = pipeline;
-		layer.params = params;
-		return layer;
-	}
-
-	public String name() {
-		return name;
-	}
-
-	public int bufferSize() {
-		return bufferSize;
-	}
-
-	public boolean translucent() {
-		return translucent;
-	}
-
-	/** Null for a layer made by the constructor. */
-	public RenderPipeline pipeline() {
-		return pipeline;
-	}
-
-	/** Null for a layer made by the constructor. */
-	public class_4688 params() {
-		return params;
-	}
-
-	/** The texture id, or null when untextured. */
-	public class_2960 texture() {
-		return params == null || params.texture() == null ? null : params.texture().id();
+		return new class_1921(name, bufferSize, hasCrumbling, translucent, () -> {}, () -> {});
 	}
 
 	/** MultiPhaseParameters; unset phases are null. */
