@@ -81,7 +81,7 @@ public class ClientEvents {
 			class_243 pos = entity.method_19538();
 			// Each particle starts between y and y + 0.5, because 0.25 + [0, 0.5) - 0.25 = [0,
 			// 0.5). Horizontal speed falls in [-0.1, 0.1).
-			for (int i = 0; i < entity.method_59922().method_39332(3, 8); i++) {
+			for (int i = 0, count = entity.method_59922().method_39332(3, 8); i < count; i++) {
 				world.method_8406(new VectorParticleEffect(ModParticles.POTION_CLOUD, class_9848.method_64963(component.method_8064())), pos.field_1352, pos.field_1351 + 0.25 + Math.random() * 0.5 - 0.25, pos.field_1350, Math.random() * 0.2 - 0.1, 0, Math.random() * 0.2 - 0.1);
 			}
 		}

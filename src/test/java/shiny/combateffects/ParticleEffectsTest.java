@@ -81,6 +81,18 @@ class ParticleEffectsTest extends ClientTestBase {
 	}
 
 	@Test
+	void potionCloudCountIsOnePickFromThreeToEight() {
+		for (int i = 0; i < 300; i++) {
+			var potion = class_1299.SPLASH_POTION.create(world);
+			world.spawn(potion);
+			world.remove(potion);
+		}
+		// One uniform pick averages 5.5; drawing the bound again each pass averages about 4.8.
+		double mean = particles(PotionCloudParticle.class).size() / 300.0;
+		assertTrue(mean > 5.1 && mean < 5.9, "mean " + mean);
+	}
+
+	@Test
 	void frozenEntitySnowsEveryThirdTick() {
 		zombie().frozenTicks = 100;
 		assertEquals(List.of(0, 0, 1, 1, 1, 2), counts(SnowflakeParticle.class, 6));

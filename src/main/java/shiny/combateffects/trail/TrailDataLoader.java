@@ -49,8 +49,8 @@ public class TrailDataLoader implements SimpleSynchronousResourceReloadListener 
         map.keySet().forEach((identifier) -> {
             if (manager.method_14486(identifier).isPresent()) {
                 class_3298 resource = manager.method_14486(identifier).get();
-                try {
-                    JsonElement json = class_11341.method_71359(resource.method_43039());
+                try (var reader = resource.method_43039()) {
+                    JsonElement json = class_11341.method_71359(reader);
                     var data = TrailData.CODEC.parse(new Dynamic<>(JsonOps.INSTANCE, json)).getOrThrow();
 
                     Optional<class_2050> typePredicate = data.applicableEntityTypes();
@@ -62,7 +62,8 @@ public class TrailDataLoader implements SimpleSynchronousResourceReloadListener 
                         registry.putIfAbsent(entry.comp_349(), data);
                     }
                 } catch (Exception exception) {
-                    // files that fail to parse are skipped
+                    // files that fail to parse are logged and skipped
+                    CombatEffects.LOGGER.error("Failed to load trail file {}", identifier, exception);
                 }
             }
         });
