@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import shiny.combateffects.particle.ModParticles;
 import shiny.combateffects.util.ColoredProjectile;
-import shiny.combateffects.util.EvilExtension;
+import shiny.combateffects.util.RenderedEntityHolder;
 
 class StartTest extends ClientTestBase {
 	@Test
@@ -27,7 +27,7 @@ class StartTest extends ClientTestBase {
 		assertTrue(ResourceManagerHelper.get(class_3264.field_14188).listeners().contains(CombatEffects.getTrailDataLoader()));
 		assertInstanceOf(ColoredProjectile.class, class_1299.ARROW.create(world));
 		assertInstanceOf(ColoredProjectile.class, class_1299.FIREWORK_ROCKET.create(world));
-		assertInstanceOf(EvilExtension.class, new class_10034());
+		assertInstanceOf(RenderedEntityHolder.class, new class_10034());
 		// The client events are registered: a projectile with an owner spawns its shockwave.
 		var arrow = class_1299.ARROW.create(world);
 		arrow.owner = spawn(class_1299.SKELETON, 0, 0, 0);

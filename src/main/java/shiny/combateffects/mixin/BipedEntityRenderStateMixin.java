@@ -7,10 +7,10 @@ import net.minecraft.class_1309;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 
-import shiny.combateffects.util.EvilExtension;
+import shiny.combateffects.util.RenderedEntityHolder;
 
 @Mixin(class_10034.class)
-public abstract class BipedEntityRenderStateMixin extends class_10426 implements EvilExtension {
+public abstract class BipedEntityRenderStateMixin extends class_10426 implements RenderedEntityHolder {
 	/**
 	 * Lets the held-item renderer reach the entity behind this state. It stays null until
 	 * setEntity is called.

@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import shiny.combateffects.util.EvilExtension;
+import shiny.combateffects.util.RenderedEntityHolder;
 
 @Mixin(class_909.class)
 public abstract class BipedEntityRendererMixin {
@@ -18,6 +18,6 @@ public abstract class BipedEntityRendererMixin {
 	 */
 	@Inject(method = "updateBipedRenderState", at = @At("TAIL"))
 	private static void combateffects$setRenderedEntity(class_1309 entity, class_10034 state, float tickDelta, CallbackInfo ci) {
-		((EvilExtension) state).setEntity(entity);
+		((RenderedEntityHolder) state).setEntity(entity);
 	}
 }

@@ -29,7 +29,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import shiny.combateffects.CombatEffectsConfig;
 import shiny.combateffects.particle.effect.ChargeParticleEffect;
 import shiny.combateffects.util.CombatEffectsUtil;
-import shiny.combateffects.util.EvilExtension;
+import shiny.combateffects.util.RenderedEntityHolder;
 
 @Mixin(class_989.class)
 public abstract class HeldItemFeatureRendererMixin<S extends class_10426, M extends class_583<S> & class_3881> extends class_3887<S, M> {
@@ -49,7 +49,7 @@ public abstract class HeldItemFeatureRendererMixin<S extends class_10426, M exte
 			// rendered held items spawn a particle.
 			if (!client.method_1493() && client.field_1687 != null && Math.random() < 0.115) {
 				if (entityState instanceof class_10034 bipedEntityState) {
-					if (bipedEntityState.field_53414 && bipedEntityState instanceof EvilExtension extension) {
+					if (bipedEntityState.field_53414 && bipedEntityState instanceof RenderedEntityHolder extension) {
 						class_1309 entity = extension.getEntity();
 						// For the client's own player, a particle spawns only while
 						// method_31044().method_31034() is false. Other entities are always

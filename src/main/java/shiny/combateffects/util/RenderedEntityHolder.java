@@ -2,7 +2,7 @@ package shiny.combateffects.util;
 
 import net.minecraft.class_1309;
 
-public interface EvilExtension {
+public interface RenderedEntityHolder {
     /**
      * Holds one entity reference, replaced by each setEntity call.
      */
