@@ -45,14 +45,14 @@ public abstract class UpwardsFacingParticle extends class_4003 {
             corner.add(x, y, z);
         }
 
-        float o = this.method_18133();
-        float p = this.method_18134();
-        float q = this.method_18135();
-        float r = this.method_18136();
-        int l = this.method_3068(tickDelta);
-        vertexConsumer.method_22912(corners[0].x(), corners[0].y(), corners[0].z()).method_22913(p, r).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(l);
-        vertexConsumer.method_22912(corners[1].x(), corners[1].y(), corners[1].z()).method_22913(p, q).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(l);
-        vertexConsumer.method_22912(corners[2].x(), corners[2].y(), corners[2].z()).method_22913(o, q).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(l);
-        vertexConsumer.method_22912(corners[3].x(), corners[3].y(), corners[3].z()).method_22913(o, r).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(l);
+        float minU = this.method_18133();
+        float maxU = this.method_18134();
+        float minV = this.method_18135();
+        float maxV = this.method_18136();
+        int light = this.method_3068(tickDelta);
+        vertexConsumer.method_22912(corners[0].x(), corners[0].y(), corners[0].z()).method_22913(maxU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(light);
+        vertexConsumer.method_22912(corners[1].x(), corners[1].y(), corners[1].z()).method_22913(maxU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(light);
+        vertexConsumer.method_22912(corners[2].x(), corners[2].y(), corners[2].z()).method_22913(minU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(light);
+        vertexConsumer.method_22912(corners[3].x(), corners[3].y(), corners[3].z()).method_22913(minU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_60803(light);
     }
 }
