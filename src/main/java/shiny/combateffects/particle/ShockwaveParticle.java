@@ -44,8 +44,8 @@ public class ShockwaveParticle extends DirectionalParticle {
             this.spriteProvider = spriteProvider;
         }
 
-        public class_703 method_3090(VectorParticleEffect defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new ShockwaveParticle(clientWorld, d, e, f, g, h, i, defaultParticleType, this.spriteProvider);
+        public class_703 method_3090(VectorParticleEffect parameters, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new ShockwaveParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, parameters, this.spriteProvider);
         }
     }
 }

@@ -52,8 +52,8 @@ public class SnowflakeParticle extends class_4003 {
             this.spriteProvider = spriteProvider;
         }
 
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new SnowflakeParticle(clientWorld, this.spriteProvider, d, e, f);
+        public class_703 method_3090(class_2400 simpleParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new SnowflakeParticle(clientWorld, this.spriteProvider, x, y, z);
         }
     }
 }

@@ -51,8 +51,8 @@ public class SprintCloudParticle extends class_4003 {
         public Factory(class_4002 spriteProvider) {
             this.spriteProvider = spriteProvider;
         }
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new SprintCloudParticle(clientWorld, this.spriteProvider, d, e, f, g, h, i);
+        public class_703 method_3090(class_2400 simpleParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new SprintCloudParticle(clientWorld, this.spriteProvider, x, y, z, velocityX, velocityY, velocityZ);
         }
     }
 }

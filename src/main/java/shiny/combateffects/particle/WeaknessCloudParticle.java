@@ -79,8 +79,8 @@ public class WeaknessCloudParticle extends class_4003 {
             this.spriteProvider = spriteProvider;
         }
 
-        public class_703 method_3090(EntityParticleEffect defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new WeaknessCloudParticle(clientWorld, d, e, f, defaultParticleType, this.spriteProvider);
+        public class_703 method_3090(EntityParticleEffect parameters, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new WeaknessCloudParticle(clientWorld, x, y, z, parameters, this.spriteProvider);
         }
     }
 }
