@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.class_1299;
-import net.minecraft.class_1665;
 import net.minecraft.class_1671;
 import net.minecraft.class_1676;
 import net.minecraft.class_1937;
@@ -17,16 +16,13 @@ import shiny.combateffects.util.ColoredProjectile;
 
 @Mixin(class_1671.class)
 public abstract class FireworkRocketEntityMixin extends class_1676 implements ColoredProjectile {
-	protected FireworkRocketEntityMixin(class_1299<? extends class_1665> entityType, class_1937 world) {
+	protected FireworkRocketEntityMixin(class_1299<? extends class_1676> entityType, class_1937 world) {
 		super(entityType, world);
 	}
 
 	@Override
 	public Optional<Color> startColor() {
-		// The cast goes through Object because this mixin class is not a class_1671 at compile
-		// time.
-		class_1671 entity = (class_1671) (Object) this;
-		List<class_9283> list = ((FireworkRocketEntityAccessor) entity).combatEffects$getExplosions();
+		List<class_9283> list = ((FireworkRocketEntityAccessor) this).combatEffects$getExplosions();
 		if (list != null && !list.isEmpty()) {
 			// Only the first explosion counts. With colours [a, b] the start colour is a.
 			class_9283 explosion = list.getFirst();
@@ -37,8 +33,7 @@ public abstract class FireworkRocketEntityMixin extends class_1676 implements Co
 
 	@Override
 	public Optional<Color> endColor() {
-		class_1671 entity = (class_1671) (Object) this;
-		List<class_9283> list = ((FireworkRocketEntityAccessor) entity).combatEffects$getExplosions();
+		List<class_9283> list = ((FireworkRocketEntityAccessor) this).combatEffects$getExplosions();
 		if (list != null && !list.isEmpty()) {
 			class_9283 explosion = list.getFirst();
 			// The end colour comes from the first entry of comp_2388, matching how the start

@@ -31,7 +31,7 @@ public class NumberParticle extends class_703 {
         super(world, x, y, z);
         // Lifetime is 20 to 39 ticks, with an initial field_3869 of 0.05.
         this.field_3847 = 20 + this.field_3840.method_43048(20);
-        this.field_3869 = 0.05000000074505806D;
+        this.field_3869 = 0.05F;
         // Rounded once, to 2 decimals half-up: 3.456 becomes 3.46.
         this.number = this.round(parameters.value());
         Vector3f color = parameters.color();
@@ -72,7 +72,7 @@ public class NumberParticle extends class_703 {
         matrices.method_61958(position);
         matrices.method_22907(camera.method_23767());
         matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0F));
-        matrices.method_22907(class_7833.field_40718.rotation(3.1415927F));
+        matrices.method_22907(class_7833.field_40718.rotation((float) Math.PI));
         // Shifts left by length / 3.5 to roughly centre the text. "12.5" has length 4 and shifts
         // by about -1.14.
         matrices.method_46416(-number.length() / 3.5F, 0.1F, 0.0F);

@@ -31,7 +31,7 @@ public class SparkParticle extends class_4003 {
         // Random direction, fixed speed
         class_243 vec1 = new class_243(x, y, z);
         // Each offset component lies in [-0.5, 0.5).
-        class_243 vec2 = vec1.method_1031( Math.random()*1-0.5,  Math.random()*1-0.5,  Math.random()*1-0.5);
+        class_243 vec2 = vec1.method_1031(Math.random()-0.5, Math.random()-0.5, Math.random()-0.5);
         // After normalising the offset, the speed is always 0.5 whatever the random direction.
         class_243 res = vec2.method_1020(vec1).method_1029().method_1021(0.5);
         this.field_3852 = res.field_1352;
@@ -114,8 +114,8 @@ public class SparkParticle extends class_4003 {
     public static class Factory implements class_707<class_2400> {
         public Factory(class_4002 spriteProvider) {
         }
-        public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double d, double e, double f, double g, double h, double i) {
-            return new SparkParticle(clientWorld, d, e, f);
+        public class_703 method_3090(class_2400 simpleParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+            return new SparkParticle(clientWorld, x, y, z);
         }
     }
 }
