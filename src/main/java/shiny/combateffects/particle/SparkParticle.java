@@ -60,31 +60,31 @@ public class SparkParticle extends class_4003 {
         // Draw a thin streak along the velocity, widened perpendicular to the view direction
         class_243 vel = new class_243(field_3852, field_3869, field_3850);
         // The interpolated position, made relative to the camera, is the streak's tail.
-        class_243 vec1 = new class_243(field_3858, field_3838, field_3856).method_35590(new class_243(field_3874, field_3854, field_3871), tickProgress).method_1020(cameraPos);
+        class_243 tail = new class_243(field_3858, field_3838, field_3856).method_35590(new class_243(field_3874, field_3854, field_3871), tickProgress).method_1020(cameraPos);
         // The head is 1.5 times the velocity ahead of the tail.
-        class_243 vec2 = vec1.method_1019(vel.method_1021(1.5));
+        class_243 head = tail.method_1019(vel.method_1021(1.5));
         // Scaling the head by 1.2 from the camera pushes it farther along the view ray.
-        vec2 = vec2.method_1019(vec2.method_1021(0.2));
-        class_243 a = vec1.method_1029();
-        class_243 b = vec2.method_1020(vec1).method_1029();
+        head = head.method_1019(head.method_1021(0.2));
+        class_243 viewDir = tail.method_1029();
+        class_243 streakDir = head.method_1020(tail).method_1029();
         // The cross product with the view ray gives a sideways offset. This keeps the streak's
         // face toward the camera, with a half-width of 0.1.
-        class_243 dir =  b.method_1036(a).method_1021(0.1);
+        class_243 side =  streakDir.method_1036(viewDir).method_1021(0.1);
 
-        Vector3f v1 = vec1.method_1019(dir).method_46409();
-        Vector3f v2 = vec1.method_1020(dir).method_46409();
-        Vector3f v3 = vec2.method_1019(dir).method_46409();
-        Vector3f v4 = vec2.method_1020(dir).method_46409();
+        Vector3f v1 = tail.method_1019(side).method_46409();
+        Vector3f v2 = tail.method_1020(side).method_46409();
+        Vector3f v3 = head.method_1019(side).method_46409();
+        Vector3f v4 = head.method_1020(side).method_46409();
 
         class_4588 vertexConsumer = vertexConsumers.getBuffer(ModRenderLayers.getGlowingParticle());
 
         class_4587.class_4665 entry = matrices.method_23760();
         // Fade from orange towards white with age
         Vector3f color = new Vector3f(1,0.5f,0.06f);
-        Vector3f colorDiff = new Vector3f(1,1,1);
+        Vector3f white = new Vector3f(1,1,1);
         // The factor is 1.2 times the age ratio, so the colour reaches white at about 83% of its
         // life and overshoots after that.
-        Vector3f res = color.lerp(colorDiff,1.2f * (float) this.field_3866/this.field_3847);
+        Vector3f res = color.lerp(white,1.2f * (float) this.field_3866/this.field_3847);
         // Clamps the overshoot; for example, green would reach 0.5 + 1.2 * 0.5 = 1.1 at end of
         // life.
         res = res.min(new Vector3f(1, 1, 1));
