@@ -49,8 +49,8 @@ public abstract class HeldItemFeatureRendererMixin<S extends class_10426, M exte
 			// rendered held items spawn a particle.
 			if (!client.method_1493() && client.field_1687 != null && Math.random() < 0.115) {
 				if (entityState instanceof class_10034 bipedEntityState) {
-					if (bipedEntityState.field_53414 && bipedEntityState instanceof RenderedEntityHolder extension) {
-						class_1309 entity = extension.getEntity();
+					if (bipedEntityState.field_53414 && bipedEntityState instanceof RenderedEntityHolder holder) {
+						class_1309 entity = holder.getEntity();
 						// For the client's own player, a particle spawns only while
 						// method_31044().method_31034() is false. Other entities are always
 						// allowed.

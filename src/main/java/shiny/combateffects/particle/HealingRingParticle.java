@@ -67,11 +67,11 @@ public class HealingRingParticle extends UpwardsFacingParticle {
             // Alpha falls linearly with progress: strength 0.5 at progress 0.5 gives 0.25.
             this.field_3841 = class_3532.method_15363(this.strength * (1.0F - progress), 0.0F, 1.0F);
             this.field_17867 = class_3532.method_16439(progress, this.maxScale, this.minScale);
-            float wobble = class_3532.method_16439(progress, 0.0F, this.entity.method_17682());
+            float rise = class_3532.method_16439(progress, 0.0F, this.entity.method_17682());
             this.field_3874 = this.entity.method_23317();
             // Position is re-read from the entity every tick. The wobble term comes from
             // method_16439 with progress between 0 and method_17682().
-            this.field_3854 = this.entity.method_23318() + (this.entity.method_17682() * 0.25D) + wobble;
+            this.field_3854 = this.entity.method_23318() + (this.entity.method_17682() * 0.25D) + rise;
             this.field_3871 = this.entity.method_23321();
         }
     }

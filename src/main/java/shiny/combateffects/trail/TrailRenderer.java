@@ -61,17 +61,17 @@ public class TrailRenderer {
             class_243 normal = direction.method_1036(dir).method_1029();
 
             float width;
-            float real;
+            float step;
 
             // Step runs from 1 at the oldest point to 0 at the newest; with 5 points, i=1 gives
             // 0.75.
-            real = 1 - (float) i / count;
-            width = data.getWidth(real);
+            step = 1 - (float) i / count;
+            width = data.getWidth(step);
             class_243 a = current.method_1019(normal.method_1021(width));
             class_243 b = current.method_1020(normal.method_1021(width));
 
-            real = 1 - (float) (i + 1) / count;
-            width = data.getWidth(real);
+            step = 1 - (float) (i + 1) / count;
+            width = data.getWidth(step);
             class_243 c = next.method_1019(normal.method_1021(width));
             class_243 d = next.method_1020(normal.method_1021(width));
 
