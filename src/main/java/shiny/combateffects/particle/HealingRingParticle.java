@@ -69,7 +69,7 @@ public class HealingRingParticle extends UpwardsFacingParticle {
             this.field_17867 = class_3532.method_16439(progress, this.maxScale, this.minScale);
             float rise = class_3532.method_16439(progress, 0.0F, this.entity.method_17682());
             this.field_3874 = this.entity.method_23317();
-            // Position is re-read from the entity every tick. The wobble term comes from
+            // Position is re-read from the entity every tick. The rise term comes from
             // method_16439 with progress between 0 and method_17682().
             this.field_3854 = this.entity.method_23318() + (this.entity.method_17682() * 0.25D) + rise;
             this.field_3871 = this.entity.method_23321();
